@@ -261,7 +261,7 @@ public class PotScreen extends Screen{
 			potX4 -= velocity * deltaTime;
 		}
 		
-		if(potX4 >= 310){
+		if(potX4 <= 310){
 			potX4 = 310;
 		}
 		

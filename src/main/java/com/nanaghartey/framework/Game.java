@@ -1,0 +1,10 @@
+package com.nanaghartey.framework;
+
+public interface Game{
+	Input getInput();
+	FileIO getFileIO();
+	Graphics getGraphics();
+	Audio getAudio();
+	void setScreen(Screen screen);
+	Screen getCurrentScreen();
+}

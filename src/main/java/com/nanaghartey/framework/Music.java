@@ -1,0 +1,6 @@
+package com.nanaghartey.framework;
+
+public interface Music{
+	void play();
+	void pause();
+}

@@ -1,0 +1,5 @@
+package com.nanaghartey.framework;
+
+public interface Sound{
+	void play(float volume);
+}

@@ -1,0 +1,5 @@
+package com.nanaghartey.framework.impl;
+
+// PotScreen holds the game as one
+public interface ActivityListener{
+}
