@@ -172,8 +172,8 @@ public class PotScreen extends Screen{
 		g.drawPixmap(Assets.bridge, background1X, 580f);
 		// The second bridge sits 480 px to the right, so it fills the strip once background1X
 		// reaches -480.
-		int len3 = background1X + 480;
-		g.drawPixmap(Assets.bridge, len3, 580f);
+		int secondBridgeX = background1X + 480;
+		g.drawPixmap(Assets.bridge, secondBridgeX, 580f);
 		
 		
 		
@@ -185,25 +185,25 @@ public class PotScreen extends Screen{
 				
 				// Frame offsets into the sprite sheets: frame 1 starts at x 55 for pots and x 90
 				// for the eagle.
-				int len1 = potCurrentFrame * 55;
-				int len2 = potCurrentFrame * 90;
+				int potFrameX = potCurrentFrame * 55;
+				int eagleFrameX = potCurrentFrame * 90;
 				
-				g.drawPixmap(Assets.eagleright, eagleX, eagleY, len2, 0, 90,46);
-				g.drawPixmap(Assets.cure, potX1, potY1, len1, 0, 55, 100);
-				g.drawPixmap(Assets.cure, potX2, potY2, len1, 0, 55, 100);
-				g.drawPixmap(Assets.cure, potX3, potY3, len1, 0, 55, 100);
-				g.drawPixmap(Assets.cure, potX4, potY4, len1, 0, 55, 100);
+				g.drawPixmap(Assets.eagleright, eagleX, eagleY, eagleFrameX, 0, 90,46);
+				g.drawPixmap(Assets.cure, potX1, potY1, potFrameX, 0, 55, 100);
+				g.drawPixmap(Assets.cure, potX2, potY2, potFrameX, 0, 55, 100);
+				g.drawPixmap(Assets.cure, potX3, potY3, potFrameX, 0, 55, 100);
+				g.drawPixmap(Assets.cure, potX4, potY4, potFrameX, 0, 55, 100);
 				
 			}
 			
 
 			
 			if(highScore >= 0){
-				int len2 = potCurrentFrame * 80;
+				int handFrameX = potCurrentFrame * 80;
 				
-				g.drawPixmap(Assets.handleft, 20f, 655f, len2, 0, 80, 40);
+				g.drawPixmap(Assets.handleft, 20f, 655f, handFrameX, 0, 80, 40);
 				
-				g.drawPixmap(Assets.handright, 370f, 680f, len2, 0, 80, 40);
+				g.drawPixmap(Assets.handright, 370f, 680f, handFrameX, 0, 80, 40);
 				
 			}
 			

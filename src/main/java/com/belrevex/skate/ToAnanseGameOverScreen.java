@@ -97,22 +97,22 @@ public class ToAnanseGameOverScreen extends Screen{
 		
 		
 		 
-		int len2 = spiderFallCurrentFrame * 140;
-		g.drawPixmap(Assets.spiderDead, 230f, 510f, len2, 0, 140, 97);
+		int deadFrameX = spiderFallCurrentFrame * 140;
+		g.drawPixmap(Assets.spiderDead, 230f, 510f, deadFrameX, 0, 140, 97);
 		
-		int len1 = spiderFallCurrentFrame * 75;
+		int dwarfFrameX = spiderFallCurrentFrame * 75;
 		
-		g.drawPixmap(Assets.dwarfleft, 345f, 545f, len1, 0, 75, 74);
-		g.drawPixmap(Assets.dwarfright, 200f, 545f, len1, 0, 75, 74);
-		
-		
-		int len3 = spiderFallCurrentFrame * 90;
-		
-		g.drawPixmap(Assets.eagleleft, 310f, 485f, len3, 0, 90, 46);
+		g.drawPixmap(Assets.dwarfleft, 345f, 545f, dwarfFrameX, 0, 75, 74);
+		g.drawPixmap(Assets.dwarfright, 200f, 545f, dwarfFrameX, 0, 75, 74);
 		
 		
-		int len4 = spiderFallCurrentFrame * 64;
-		g.drawPixmap(Assets.crabwalk, 265f, 580f, len4, 0, 64, 42);
+		int eagleFrameX = spiderFallCurrentFrame * 90;
+		
+		g.drawPixmap(Assets.eagleleft, 310f, 485f, eagleFrameX, 0, 90, 46);
+		
+		
+		int crabFrameX = spiderFallCurrentFrame * 64;
+		g.drawPixmap(Assets.crabwalk, 265f, 580f, crabFrameX, 0, 64, 42);
 		
 		
 	}
